@@ -1,0 +1,5 @@
+package com.garderia.aeroportcluj;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

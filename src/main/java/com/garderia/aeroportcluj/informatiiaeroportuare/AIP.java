@@ -1,0 +1,107 @@
+package com.garderia.aeroportcluj.informatiiaeroportuare;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.garderia.aeroportcluj.R;
+import com.garderia.aeroportcluj.utils.ConnectionDetector;
+import com.garderia.aeroportcluj.utils.GetData;
+import com.garderia.aeroportcluj.utils.HTMLizer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the long description of every entry returned by the "aip" method, one after another.
+ */
+public class AIP extends Activity {
+
+	private static final String METHOD = "aip";
+	private static final String ACTIVITY_TITLE = "A.I.P.";
+	private static final String TWO_LINES = "\n\n";
+	private static final String DESCR = "descriere_lunga";
+	private JSONArray jsonArray;
+	private WebView webView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// This must precede setContentView, or Android rejects the window feature request.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.webview);
+
+		webView = (WebView) findViewById(R.id.webview);
+
+		setBackButton();
+
+		ConnectionDetector cd = new ConnectionDetector(this);
+		// Without a connection nothing is fetched and the page stays blank. The title is set
+		// either way.
+		if (cd.isConnected()) {
+			getData();
+		} 
+		setTitle();
+	}
+
+	private void setTitle() {
+		TextView title = (TextView) findViewById(R.id.title);
+		title.setText(ACTIVITY_TITLE);
+	}
+
+	private void getData() {
+		GetData getData = new GetData(this, METHOD) {
+			@Override
+			protected void onPostExecute(Void result) {
+				super.onPostExecute(result);
+				jsonArray = getArray();
+				setAllData();
+			}
+		};
+		getData.execute();
+	}
+
+	protected void setAllData() {
+		String webViewText = "";
+		try {
+			// Example: entries A and B give descrA + "\n\n" + descrB + "\n\n", each passed through
+			// HTMLizer.getDescr first.
+			for (int i = 0; i < jsonArray.length(); i++) {
+				JSONObject jsonObject = jsonArray.getJSONObject(i);
+
+				String descr = jsonObject.getString(DESCR);
+				descr = HTMLizer.getDescr(descr);
+				webViewText += descr;
+				webViewText += TWO_LINES;
+			}
+			// This runs only after the whole loop. A single entry without the key throws and
+			// leaves the page empty.
+			putDataInWebView(webViewText);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	private void putDataInWebView(String webViewText) {
+		webView.loadDataWithBaseURL("", webViewText, "text/html", "utf-8", "");
+	}
+
+	private void setBackButton() {
+		Button back = (Button) findViewById(R.id.back);
+		back.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				onBackPressed();
+			}
+		});
+	}
+
+}

@@ -1,0 +1,113 @@
+package com.garderia.aeroportcluj.informatiiaeroportuare;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.garderia.aeroportcluj.R;
+import com.garderia.aeroportcluj.utils.ConnectionDetector;
+import com.garderia.aeroportcluj.utils.GetData;
+import com.garderia.aeroportcluj.utils.HTMLizer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows one fare entry from the shared "tarife" list. Tarif6 and Tarif7 differ only in the index
+ * they read.
+ */
+public class Tarif5 extends Activity {
+	
+	private static final String TITLE = "titlu";
+	
+	private static final String DESCR = "descriere_scurta";
+	
+	private static final String METHOD = "tarife";
+	
+	private static final String TWO_LINES = "\n\n";
+	
+	private WebView webView;
+	
+	private JSONArray jsonArray;
+	
+	/**
+	 * This is a zero-based index into the "tarife" array, so 4 picks the fifth entry. Tarif6 uses
+	 * 5.
+	 */
+	private static final int COUNT = 4;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// This has to run before setContentView, or Android throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.webview);
+		webView = (WebView) findViewById(R.id.webview);
+		setBackButton();
+		// With no connection nothing is requested, so both the title and the web view stay empty.
+		if(new ConnectionDetector(this).isConnected()) {
+			getData();
+		}
+	}
+	
+	private void getData() {
+		GetData getData = new GetData(this, METHOD) {
+			
+			@Override
+			protected void onPostExecute(Void result) {
+				super.onPostExecute(result);
+				// The field is assigned before setAllData runs, because setAllData reads it and is
+				// not passed the array.
+				jsonArray = getArray();
+				setAllData();
+			}
+		};
+		getData.execute();
+	}
+	
+	private void setTitle(String title) {
+		TextView tw = (TextView) findViewById(R.id.title);
+		tw.setText(title);
+	}
+	
+	/**
+	 * An array with fewer than COUNT + 1 items, or a missing key, throws JSONException and is only
+	 * logged. The title is set before the description is read, so a missing description still
+	 * leaves the title shown.
+	 */
+	protected void setAllData() {
+		String result = "";
+		try {
+			JSONObject jObj = jsonArray.getJSONObject(COUNT);
+			setTitle(jObj.getString(TITLE));
+			String x = jObj.getString(DESCR);
+			x = HTMLizer.getDescr(x);
+			result += x + TWO_LINES;
+			putDataInWebView(result);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void putDataInWebView(String content) {
+		webView.loadDataWithBaseURL("", content, "text/html", "utf-8", "");
+	}
+	
+	private void setBackButton() {
+		Button button = (Button) findViewById(R.id.back);
+		button.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				onBackPressed();
+				
+			}
+		});
+	}
+
+}

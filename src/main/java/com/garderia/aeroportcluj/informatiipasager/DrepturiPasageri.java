@@ -1,0 +1,106 @@
+package com.garderia.aeroportcluj.informatiipasager;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.garderia.aeroportcluj.R;
+import com.garderia.aeroportcluj.utils.ConnectionDetector;
+import com.garderia.aeroportcluj.utils.GetData;
+import com.garderia.aeroportcluj.utils.HTMLizer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the long descriptions from the "drepturi" method in a WebView, one block per entry.
+ */
+public class DrepturiPasageri extends Activity {
+	
+	//constanta pentru metoda din serviciu
+	private static final String METHOD = "drepturi";
+	
+	private static final String DESCR = "descriere_lunga";
+	
+	private static final String TWO_LINES = "\n\n";
+	
+	private WebView webView;
+	private JSONArray jsonArray;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.webview);
+		
+		webView = (WebView)findViewById(R.id.webview);
+		setBackButton();
+		
+		//testeaza daca aveti acces la internet
+		ConnectionDetector con = new ConnectionDetector(this);
+		// The fetch starts only when connected. Otherwise the page stays blank and nothing
+		// retries.
+		if(con.isConnected()) {
+			getData();
+		}
+		
+		setTitle();
+	}
+
+	private void setTitle() {
+		TextView txtTitle = (TextView)findViewById(R.id.title);	
+		txtTitle.setText("Drepturile pasagerilor");
+	}
+
+	private void getData() {
+		GetData getData = new GetData(this, METHOD) {
+			@Override
+			protected void onPostExecute(Void result) {
+				super.onPostExecute(result);
+				jsonArray = getArray();
+				// Rendering happens only once the fetch completes.
+				setAllData();
+			}
+		};
+		getData.execute(new Void[0]);
+	}
+
+	//Afiseaza datele de pe ecran
+	protected void setAllData() {
+		// One entry without descriere_lunga throws and nothing is loaded. An empty array loads an
+		// empty page.
+		String toate = "";
+		try {
+			for(int i=0; i<jsonArray.length(); i++) {
+				JSONObject obj = jsonArray.getJSONObject(i); //obiectul curent
+				String x = obj.getString(DESCR); //selectam string-ul
+				x = HTMLizer.getDescr(x); //construim HTML-ul cu descrierea
+				// HTML shows these newlines as whitespace, not as a blank line.
+				toate = toate + x + TWO_LINES;
+			}
+			putDataInWebView(toate);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}	
+	}
+	
+	private void putDataInWebView(String toate) {
+		//incarcam datele in WebView
+		webView.loadDataWithBaseURL("", toate, "text/html", "utf-8", "");
+	}
+
+	private void setBackButton() {
+		Button btnBack = (Button)findViewById(R.id.back);
+		btnBack.setOnClickListener(new View.OnClickListener() {
+			@Override public void onClick(View v) {
+				// Same as pressing the system back key.
+				onBackPressed();
+			}
+		});
+	}
+}

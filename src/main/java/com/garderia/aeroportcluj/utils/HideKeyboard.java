@@ -1,0 +1,15 @@
+package com.garderia.aeroportcluj.utils;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public class HideKeyboard
+{
+  public HideKeyboard(Context c, View v)
+  {
+    InputMethodManager ceapa = (InputMethodManager)
+            c.getSystemService(Context.INPUT_METHOD_SERVICE);
+    ceapa.hideSoftInputFromWindow(v.getWindowToken(), 0);
+  }
+}
