@@ -100,6 +100,7 @@ public class FlightsTest extends AppTest {
         ListView list = cauta.findViewById(R.id.list);
         await(() -> list.getVisibility() == View.VISIBLE);
         assertEquals(List.of(4, 6), ids(list));
+        assertEquals("Ora sosire", text(list.getAdapter().getView(0, null, list), R.id.textView5));
         assertEquals(View.GONE, cauta.findViewById(R.id.layout).getVisibility());
 
         cauta.findViewById(R.id.back).performClick();
