@@ -54,10 +54,15 @@ public class FlightsTest extends AppTest {
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
         assertEquals(fetched + 1, requests(tip).size());
+
+        controller.restart().resume();
+        await(() -> requests(tip).size() == fetched + 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        await(() -> requests(tip).size() == fetched + 3);
     }
 
     @Test
-    public void boardsShowFlightsByIdAndRefreshEachMinuteUntilStopped() {
+    public void boardsShowFlightsByIdAndRefreshEachMinuteWhileShown() {
         assertBoard(Sosiri.class, "sosiri", List.of(5, 9, 21), 2);
         assertBoard(Plecari.class, "plecari", List.of(3, 7, 12), 0);
     }

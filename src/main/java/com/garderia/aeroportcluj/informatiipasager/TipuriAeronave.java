@@ -76,19 +76,18 @@ public class TipuriAeronave extends Activity {
 
 	protected void setAllData() {
 		try {
-			// A missing key in any object throws. Earlier objects stay in items, but setAdapter is
-			// never reached, so nothing shows.
+			// A key missing in an object leaves that field of the aircraft empty.
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject genObj = jsonArray.getJSONObject(i);
 
-				String name = genObj.getString(NAME);
-				String abbr = genObj.getString(ABBR);
-				String seats = genObj.getString(SEATS);
-				String length = genObj.getString(LENGTH);
-				String height = genObj.getString(HEIGHT);
-				String wingSpan = genObj.getString(WING_SPAN);
-				String engines = genObj.getString(ENGINES);
-				String weight = genObj.getString(WEIGHT);
+				String name = genObj.optString(NAME);
+				String abbr = genObj.optString(ABBR);
+				String seats = genObj.optString(SEATS);
+				String length = genObj.optString(LENGTH);
+				String height = genObj.optString(HEIGHT);
+				String wingSpan = genObj.optString(WING_SPAN);
+				String engines = genObj.optString(ENGINES);
+				String weight = genObj.optString(WEIGHT);
 
 				// items is a field, so a second run of setAllData would add every aircraft again.
 				items.add(new Aeronava(name, abbr, seats, length, height,

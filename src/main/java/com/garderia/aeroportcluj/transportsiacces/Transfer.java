@@ -82,32 +82,31 @@ public class Transfer extends Activity {
 		String dataForWebView = "";
 
 		try {
-			// If any of the five keys is missing in any record, JSONException is thrown and the
-			// whole page stays unloaded.
+			// A key missing in a record leaves that part of the record empty.
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject genObj = jsonArray.getJSONObject(i);
 
-				String image = genObj.getString(IMAGE);
+				String image = genObj.optString(IMAGE);
 				image = HTMLizer.getImage(image);
 				// BR starts the title on a new line below the image. The title and short
 				// description are appended with no separator.
 				dataForWebView += image + BR;
 
-				String title = genObj.getString(TITLE);
+				String title = genObj.optString(TITLE);
 				title = HTMLizer.getTitle(title);
 				dataForWebView += title;
 
-				String descr = genObj.getString(DESCR);
+				String descr = genObj.optString(DESCR);
 				descr = HTMLizer.getDescr(descr);
 				dataForWebView += descr;
 
-				String longDescr = genObj.getString(LONG_DESCR);
+				String longDescr = genObj.optString(LONG_DESCR);
 				longDescr = HTMLizer.getDescr(longDescr);
 				// The long description and the contact text both go through the same getDescr
 				// formatting as the short description.
 				dataForWebView += longDescr + TWO_LINES;
 
-				String contact = genObj.getString(CONTACT);
+				String contact = genObj.optString(CONTACT);
 				contact = HTMLizer.getDescr(contact);
 				dataForWebView += contact + TWO_LINES;
 			}

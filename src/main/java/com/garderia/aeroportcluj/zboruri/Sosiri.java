@@ -110,6 +110,13 @@ public class Sosiri extends Activity
     handler.removeCallbacks(refresh); //stop all other ondemand runnables
   }
 
+  @Override
+  protected void onRestart()
+  {
+    super.onRestart();
+    handler.post(refresh); // refresh again, and each minute, when the user returns
+  }
+
   // ================================================================================
   // RESULTS LIST
 
