@@ -8,8 +8,8 @@ public class HideKeyboard
 {
   public HideKeyboard(Context c, View v)
   {
-    InputMethodManager ceapa = (InputMethodManager)
+    InputMethodManager inputManager = (InputMethodManager)
             c.getSystemService(Context.INPUT_METHOD_SERVICE);
-    ceapa.hideSoftInputFromWindow(v.getWindowToken(), 0);
+    inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
   }
 }
