@@ -66,9 +66,9 @@ public class AgentiiTicketing extends Activity {
 			// "a\n\nb\n\nc\n\n". An empty array loads an empty page.
 			for(int i=0; i<jsonArray.length(); i++) {
 				JSONObject jObj = jsonArray.getJSONObject(i);
-				String x = jObj.getString(DESCR);
-				x = HTMLizer.getDescr(x);
-				result += x + TWO_LINES;
+				String descr = jObj.getString(DESCR);
+				descr = HTMLizer.getDescr(descr);
+				result += descr + TWO_LINES;
 			}
 			// This is loaded only after the whole loop finishes. A JSONException on any entry
 			// leaves the page blank rather than partial.

@@ -74,9 +74,9 @@ public class AsistentaPasageri extends Activity {
 			// Two entries x and y render as "x\n\ny\n\n", and an empty array gives an empty page.
 			for(int i=0; i<jsonArray.length(); i++) {
 				JSONObject jObj = jsonArray.getJSONObject(i);
-				String x = jObj.getString(DESCR);
-				x = HTMLizer.getDescr(x);
-				result += x + TWO_LINES;
+				String descr = jObj.getString(DESCR);
+				descr = HTMLizer.getDescr(descr);
+				result += descr + TWO_LINES;
 			}
 			// This is reached only if every entry parsed. One bad entry is logged and nothing is
 			// shown.

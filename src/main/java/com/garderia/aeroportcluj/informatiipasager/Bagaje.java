@@ -71,9 +71,9 @@ public class Bagaje extends Activity {
 			// loads an empty page.
 			for(int i=0; i<jsonArray.length(); i++) {
 				JSONObject jObj = jsonArray.getJSONObject(i);
-				String x = jObj.getString(DESCR);
-				x = HTMLizer.getDescr(x);
-				result += x + TWO_LINES;
+				String descr = jObj.getString(DESCR);
+				descr = HTMLizer.getDescr(descr);
+				result += descr + TWO_LINES;
 			}
 			// This is reached only if no entry throws. A missing descriere_lunga on any entry is
 			// logged and leaves the page blank.

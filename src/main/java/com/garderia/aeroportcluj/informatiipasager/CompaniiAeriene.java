@@ -65,7 +65,7 @@ public class CompaniiAeriene extends Activity {
 		// With no connection nothing is fetched and the WebView stays blank. Nothing here tries
 		// again later.
 		if(con.isConnected())
-			getData.execute(new Void[0]); //executam
+			getData.execute(); //executam
 		
 		// The title is set whether or not there is a connection.
 		setTitle();
@@ -84,15 +84,15 @@ public class CompaniiAeriene extends Activity {
 		try {
 			for(int i=0; i<jsonArray.length(); i++) {
 				JSONObject obj = jsonArray.getJSONObject(i); //obiectul curent
-				String x = obj.getString(IMAGE); //selectam string-ul
-				x = HTMLizer.getImage(x); //construim HTML-ul cu poza
-				toate = toate + x + BR;		
-				x = obj.getString(TITLE);
-				x = HTMLizer.getTitle(x); //HTML-ul pentru titlu
-				toate = toate + x;
-				x = obj.getString(DESCR);
-				x = HTMLizer.getDescr(x); //HTML-ul pentru descriere
-				toate = toate + x + TWO_LINES;
+				String part = obj.getString(IMAGE); //selectam string-ul
+				part = HTMLizer.getImage(part); //construim HTML-ul cu poza
+				toate = toate + part + BR;		
+				part = obj.getString(TITLE);
+				part = HTMLizer.getTitle(part); //HTML-ul pentru titlu
+				toate = toate + part;
+				part = obj.getString(DESCR);
+				part = HTMLizer.getDescr(part); //HTML-ul pentru descriere
+				toate = toate + part + TWO_LINES;
 			
 			}
 			putDataInWebView(toate);

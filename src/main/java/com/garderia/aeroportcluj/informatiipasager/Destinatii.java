@@ -61,7 +61,7 @@ public class Destinatii extends Activity {
 		ConnectionDetector con = new ConnectionDetector(this);
 		// With no connection the fetch is skipped and the list stays without an adapter.
 		if(con.isConnected()) {
-			getData.execute(new Void[0]); //executam
+			getData.execute(); //executam
 		}
 	}
 	

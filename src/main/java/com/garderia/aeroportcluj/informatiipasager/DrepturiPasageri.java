@@ -67,7 +67,7 @@ public class DrepturiPasageri extends Activity {
 				setAllData();
 			}
 		};
-		getData.execute(new Void[0]);
+		getData.execute();
 	}
 
 	//Afiseaza datele de pe ecran
@@ -78,10 +78,10 @@ public class DrepturiPasageri extends Activity {
 		try {
 			for(int i=0; i<jsonArray.length(); i++) {
 				JSONObject obj = jsonArray.getJSONObject(i); //obiectul curent
-				String x = obj.getString(DESCR); //selectam string-ul
-				x = HTMLizer.getDescr(x); //construim HTML-ul cu descrierea
+				String descr = obj.getString(DESCR); //selectam string-ul
+				descr = HTMLizer.getDescr(descr); //construim HTML-ul cu descrierea
 				// HTML shows these newlines as whitespace, not as a blank line.
-				toate = toate + x + TWO_LINES;
+				toate = toate + descr + TWO_LINES;
 			}
 			putDataInWebView(toate);
 		} catch (JSONException e) {

@@ -68,7 +68,7 @@ public class FormalitatiVamale extends Activity {
 				setAllData();
 			}
 		};
-		getData.execute(new Void[0]);
+		getData.execute();
 	}
 
 	//Afiseaza datele de pe ecran
@@ -79,10 +79,10 @@ public class FormalitatiVamale extends Activity {
 		try {
 			for(int i=0; i<jsonArray.length(); i++) {
 				JSONObject obj = jsonArray.getJSONObject(i); //obiectul curent
-				String x = obj.getString(DESCR); //selectam string-ul
-				x = HTMLizer.getDescr(x); //construim HTML-ul cu descrierea
+				String descr = obj.getString(DESCR); //selectam string-ul
+				descr = HTMLizer.getDescr(descr); //construim HTML-ul cu descrierea
 				// HTML renders these newlines as whitespace.
-				toate = toate + x + TWO_LINES;
+				toate = toate + descr + TWO_LINES;
 			}
 			putDataInWebView(toate);
 		} catch (JSONException e) {

@@ -70,7 +70,7 @@ public class PolitiaFrontiera extends Activity {
 				setAllData();
 			}
 		};
-		getData.execute(new Void[0]);
+		getData.execute();
 	}
 
 	//Afiseaza datele de pe ecran
@@ -81,10 +81,10 @@ public class PolitiaFrontiera extends Activity {
 		try {
 			for(int i=0; i<jsonArray.length(); i++) {
 				JSONObject obj = jsonArray.getJSONObject(i); //obiectul curent
-				String x = obj.getString(DESCR); //selectam string-ul
-				x = HTMLizer.getDescr(x); //construim HTML-ul cu descrierea
+				String descr = obj.getString(DESCR); //selectam string-ul
+				descr = HTMLizer.getDescr(descr); //construim HTML-ul cu descrierea
 				// These newlines render as whitespace in HTML.
-				toate = toate + x + TWO_LINES;
+				toate = toate + descr + TWO_LINES;
 			}
 			putDataInWebView(toate);
 		} catch (JSONException e) {
