@@ -28,10 +28,10 @@ public class Tarif1 extends Activity {
 	private static final String METHOD = "tarife";
 	private WebView webView;
 	/**
-	 * This is the index into the response array. The array needs at least COUNT + 1 entries, or
+	 * This is the index into the response array. The array needs at least INDEX + 1 entries, or
 	 * getJSONObject throws and nothing is shown.
 	 */
-	private static final int COUNT = 0;
+	private static final int INDEX = 0;
 	private static final String TWO_LINES = "\n\n";
 	private static final String TITLE = "titlu";
 	private JSONArray jsonArray;
@@ -73,7 +73,7 @@ public class Tarif1 extends Activity {
 	protected void setAllData() {
 		String webViewText = "";
 		try {
-			JSONObject jsonObject = jsonArray.getJSONObject(COUNT);
+			JSONObject jsonObject = jsonArray.getJSONObject(INDEX);
 
 			// The title is set before the description is read. If the description is missing, the
 			// title still changes but the page stays empty.

@@ -29,7 +29,7 @@ public class Tarif2 extends Activity {
 	 * This is the index into the response array. The array needs at least two entries, or
 	 * getJSONObject throws and nothing is shown.
 	 */
-	private static final int COUNT = 1;
+	private static final int INDEX = 1;
 	private static final String TWO_LINES = "\n\n";
 	private static final String TITLE = "titlu";
 	private JSONArray jsonArray;
@@ -72,7 +72,7 @@ public class Tarif2 extends Activity {
 	protected void setAllData() {
 		String webViewText = "";
 		try {
-			JSONObject jsonObject = jsonArray.getJSONObject(COUNT);
+			JSONObject jsonObject = jsonArray.getJSONObject(INDEX);
 
 			// The title is set before the description is read. If the description is missing, the
 			// title still changes but the page stays empty.

@@ -30,7 +30,7 @@ public class Tarif4 extends Activity {
 	 * This is the index into the response array. The array needs at least four entries, or
 	 * getJSONObject throws and nothing is shown.
 	 */
-	private static final int COUNT = 3;
+	private static final int INDEX = 3;
 	private static final String TWO_LINES = "\n\n";
 	private JSONArray jsonArray;
 	private WebView webView;
@@ -73,7 +73,7 @@ public class Tarif4 extends Activity {
 	protected void setAllData() {
 		String webViewText = "";
 		try {
-			JSONObject jsonObject = jsonArray.getJSONObject(COUNT);
+			JSONObject jsonObject = jsonArray.getJSONObject(INDEX);
 
 			String descr = jsonObject.getString(DESCR);
 			descr = HTMLizer.getDescr(descr);

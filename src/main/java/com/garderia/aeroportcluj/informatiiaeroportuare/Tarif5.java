@@ -39,7 +39,7 @@ public class Tarif5 extends Activity {
 	 * This is a zero-based index into the "tarife" array, so 4 picks the fifth entry. Tarif6 uses
 	 * 5.
 	 */
-	private static final int COUNT = 4;
+	private static final int INDEX = 4;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -71,23 +71,23 @@ public class Tarif5 extends Activity {
 	}
 	
 	private void setTitle(String title) {
-		TextView tw = (TextView) findViewById(R.id.title);
-		tw.setText(title);
+		TextView titleTV = (TextView) findViewById(R.id.title);
+		titleTV.setText(title);
 	}
 	
 	/**
-	 * An array with fewer than COUNT + 1 items, or a missing key, throws JSONException and is only
+	 * An array with fewer than INDEX + 1 items, or a missing key, throws JSONException and is only
 	 * logged. The title is set before the description is read, so a missing description still
 	 * leaves the title shown.
 	 */
 	protected void setAllData() {
 		String result = "";
 		try {
-			JSONObject jObj = jsonArray.getJSONObject(COUNT);
+			JSONObject jObj = jsonArray.getJSONObject(INDEX);
 			setTitle(jObj.getString(TITLE));
-			String x = jObj.getString(DESCR);
-			x = HTMLizer.getDescr(x);
-			result += x + TWO_LINES;
+			String descr = jObj.getString(DESCR);
+			descr = HTMLizer.getDescr(descr);
+			result += descr + TWO_LINES;
 			putDataInWebView(result);
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows one fare entry from the shared "tarife" list. Only COUNT differs from Tarif5 and Tarif7.
+ * Shows one fare entry from the shared "tarife" list. Only INDEX differs from Tarif5 and Tarif7.
  */
 public class Tarif6 extends Activity {
 	
@@ -37,7 +37,7 @@ public class Tarif6 extends Activity {
 	/**
 	 * This is a zero-based index into the "tarife" array, so 5 picks the sixth entry.
 	 */
-	private static final int COUNT = 5;
+	private static final int INDEX = 5;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -70,8 +70,8 @@ public class Tarif6 extends Activity {
 	}
 	
 	private void setTitle(String title) {
-		TextView tw = (TextView) findViewById(R.id.title);
-		tw.setText(title);
+		TextView titleTV = (TextView) findViewById(R.id.title);
+		titleTV.setText(title);
 	}
 	
 	/**
@@ -81,11 +81,11 @@ public class Tarif6 extends Activity {
 	protected void setAllData() {
 		String result = "";
 		try {
-			JSONObject jObj = jsonArray.getJSONObject(COUNT);
+			JSONObject jObj = jsonArray.getJSONObject(INDEX);
 			setTitle(jObj.getString(TITLE));
-			String x = jObj.getString(DESCR);
-			x = HTMLizer.getDescr(x);
-			result += x + TWO_LINES;
+			String descr = jObj.getString(DESCR);
+			descr = HTMLizer.getDescr(descr);
+			result += descr + TWO_LINES;
 			putDataInWebView(result);
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows one fare entry from the shared "tarife" list. Only COUNT differs from Tarif5 and Tarif6.
+ * Shows one fare entry from the shared "tarife" list. Only INDEX differs from Tarif5 and Tarif6.
  */
 public class Tarif7 extends Activity {
 	
@@ -38,7 +38,7 @@ public class Tarif7 extends Activity {
 	 * This is a zero-based index, so 6 picks the seventh entry and the array needs at least seven
 	 * items.
 	 */
-	private static final int COUNT = 6;
+	private static final int INDEX = 6;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -70,8 +70,8 @@ public class Tarif7 extends Activity {
 	}
 	
 	private void setTitle(String title) {
-		TextView tw = (TextView) findViewById(R.id.title);
-		tw.setText(title);
+		TextView titleTV = (TextView) findViewById(R.id.title);
+		titleTV.setText(title);
 	}
 	
 	/**
@@ -81,11 +81,11 @@ public class Tarif7 extends Activity {
 	protected void setAllData() {
 		String result = "";
 		try {
-			JSONObject jObj = jsonArray.getJSONObject(COUNT);
+			JSONObject jObj = jsonArray.getJSONObject(INDEX);
 			setTitle(jObj.getString(TITLE));
-			String x = jObj.getString(DESCR);
-			x = HTMLizer.getDescr(x);
-			result += x + TWO_LINES;
+			String descr = jObj.getString(DESCR);
+			descr = HTMLizer.getDescr(descr);
+			result += descr + TWO_LINES;
 			putDataInWebView(result);
 		} catch (JSONException e) {
 			e.printStackTrace();
