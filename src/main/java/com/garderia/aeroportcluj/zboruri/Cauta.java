@@ -56,13 +56,12 @@ public class Cauta extends Activity
     this.layout = (LinearLayout)findViewById(R.id.layout);
     this.list = (ListView)findViewById(R.id.list);
 
-    LinearLayout layout = (LinearLayout)findViewById(R.id.layout);
-    layout.setOnClickListener(new View.OnClickListener()
+    this.layout.setOnClickListener(new View.OnClickListener()
     {
       @Override
       public void onClick(View v)
       {
-        HideKeyboard hide = new HideKeyboard(Cauta.this, layout);
+        new HideKeyboard(Cauta.this, layout);
       }
     });
 
@@ -103,7 +102,7 @@ public class Cauta extends Activity
     // in android Calendar class:
     //      sunday = 1 => monday = 2 => ... => saturday = 7
     this.dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
-    if(dayOfWeek == 1) { this.selectDay.setText(weekDays[6]); dayOfWeek = 7; }
+    if(dayOfWeek == Calendar.SUNDAY) { this.selectDay.setText(weekDays[6]); dayOfWeek = 7; }
     else { dayOfWeek = dayOfWeek - 1; this.selectDay.setText(weekDays[dayOfWeek - 1]); }
 
     this.selectDay.setOnClickListener(new View.OnClickListener()
@@ -172,7 +171,7 @@ public class Cauta extends Activity
       @Override
       public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
       {
-        HideKeyboard hide = new HideKeyboard(Cauta.this, layout);
+        new HideKeyboard(Cauta.this, layout);
       }
     });
 
@@ -307,10 +306,9 @@ public class Cauta extends Activity
       parameters.add(new BasicNameValuePair(LIMBA, LIMBA_VAL));
 
       JSONParser jsonParser = new JSONParser();
-      JSONArray json = new JSONArray();
       try
       {
-        json = jsonParser.makeHttpRequestToArray(
+        JSONArray json = jsonParser.makeHttpRequestToArray(
             "http://flights.example/api/index.php",
             "POST",
             parameters);
@@ -389,7 +387,7 @@ public class Cauta extends Activity
       parameters.add(new BasicNameValuePair(OPTIUNE, "" + option));
 
       if(isLocationSet && isLocationOk())
-        parameters.add(new BasicNameValuePair(LOCATIE, "" + idLocalitati[locationIndex]));
+        parameters.add(new BasicNameValuePair(LOCATIE, idLocalitati[locationIndex]));
       else
         parameters.add(new BasicNameValuePair(LOCATIE, ""));
 

@@ -169,9 +169,7 @@ public class Sosiri extends Activity
         Log.d("parametrii", parameters.toString());
 
         JSONParser jsonParser = new JSONParser();
-        JSONArray json = new JSONArray();
-
-        json = jsonParser.makeHttpRequestToArray(
+        JSONArray json = jsonParser.makeHttpRequestToArray(
                 "http://flights.example/api/index.php",
                 "POST",
                 parameters);

@@ -74,12 +74,12 @@ public class ZboruriListAdapter extends BaseAdapter{
             holder = (ViewHolder) vi.getTag();
         }
 
-        ZborItem curentItem = items.get(position);
-        String cursa = curentItem.getCursa();
-        String destinatie = curentItem.getDestinatie();
-        String ora1 = curentItem.getOra1();
-        String ora2 = curentItem.getOra2();
-        String status = curentItem.getObs();
+        ZborItem currentItem = items.get(position);
+        String cursa = currentItem.getCursa();
+        String destinatie = currentItem.getDestinatie();
+        String ora1 = currentItem.getOra1();
+        String ora2 = currentItem.getOra2();
+        String status = currentItem.getObs();
 
 
         holder.cursaView.setText(cursa);
@@ -97,7 +97,7 @@ public class ZboruriListAdapter extends BaseAdapter{
         holder.statusView.setText(status);
 
         // With true, both labels are left untouched.
-        if(isForSearch == false) {
+        if(!isForSearch) {
             holder.planificataView.setText("Ora planificata");
             holder.estimataView.setText("Ora estimata");
         }
